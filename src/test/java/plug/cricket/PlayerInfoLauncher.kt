@@ -27,10 +27,11 @@ class PlayerInfoLauncher {
                     .putExtra(PlayerInfoActivity.PLAYER_INFO_KEY_, extras.player)
                     .putExtra(PlayerInfoActivity.PLAYER_CATEGORY_TYPE, extras.categoryType)
             val activity = org.robolectric.Robolectric.buildActivity(PlayerInfoActivity::class.java, intent).setup().get()
-            do {
+            for (i in 0..500) {
+                if (!activity.customeProgressDialog.isShowing) break
                 Thread.sleep(10)
                 shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100))
-            } while (activity.customeProgressDialog.isShowing)
+            }
             return activity
         }
     }
