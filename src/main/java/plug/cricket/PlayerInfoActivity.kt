@@ -150,8 +150,8 @@ class PlayerInfoActivity : BaseActivity() {
                 // The dialog is dismissed on both success and failure. A failed call leaves the
                 // list empty with no message.
                 customeProgressDialog.dismiss()
-                // A null body skips the update, but a null responseObject throws here.
-                if (response!!.body() != null && response.body()!!.responseObject!!.playedMatchHistoryList != null) {
+                // A null body or responseObject skips the update.
+                if (response!!.body() != null && response.body()!!.responseObject?.playedMatchHistoryList != null) {
                     val listuu = response.body()!!.responseObject!!.playedMatchHistoryList
                     // Rows are appended, not replaced, so each successful call adds its rows after
                     // any already present.

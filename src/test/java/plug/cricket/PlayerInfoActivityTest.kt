@@ -93,8 +93,9 @@ class PlayerInfoActivityTest {
 
     @Test
     fun failedCallLeavesTheListEmpty() {
+        val noResponseObject = open("{}")
         server.shutdown()
-        val activity = open()
-        assertEquals("false 0", "${activity.customeProgressDialog.isShowing} ${activity.playersRecords.size}")
+        for (activity in listOf(noResponseObject, open()))
+            assertEquals("false 0", "${activity.customeProgressDialog.isShowing} ${activity.playersRecords.size}")
     }
 }
