@@ -57,16 +57,16 @@ class PlayerInfoActivity : BaseActivity() {
      * model to onItemClick when it is set.
      */
     inner class PlayedMatchesAdaptor(val context: Context,
-                                     val tradeinfoModels: ArrayList<PlayersMatchesPlayedModels>) : androidx.recyclerview.widget.RecyclerView.Adapter<androidx.recyclerview.widget.RecyclerView.ViewHolder>()
+                                     val playedMatches: ArrayList<PlayersMatchesPlayedModels>) : RecyclerView.Adapter<RecyclerView.ViewHolder>()
     {
-        private var optionListObject: ArrayList<PlayersMatchesPlayedModels>
+        private var matchList: ArrayList<PlayersMatchesPlayedModels>
         var onItemClick: ((PlayersMatchesPlayedModels) -> Unit)? = null
 
         init {
-            optionListObject = tradeinfoModels
+            matchList = playedMatches
 
         }
-        inner class DataViewHolder(itemView: View) : androidx.recyclerview.widget.RecyclerView.ViewHolder(itemView) {
+        inner class DataViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
             val matchTime : TextView
             val matchName : TextView
             val playerCredits : TextView
@@ -88,8 +88,7 @@ class PlayerInfoActivity : BaseActivity() {
 
                 itemView.setOnClickListener {
                     if (onItemClick != null) {
-                        val `object` = optionListObject[adapterPosition]
-                        onItemClick!!.invoke(`object`)
+                        onItemClick!!.invoke(matchList[adapterPosition])
                     }
                 }
             }
@@ -101,9 +100,9 @@ class PlayerInfoActivity : BaseActivity() {
             return DataViewHolder(v)
         }
 
-        override fun onBindViewHolder(holderx: RecyclerView.ViewHolder, position: Int) {
-            val holder = holderx as DataViewHolder
-            val playersMatchesModel = optionListObject[position]
+        override fun onBindViewHolder(viewHolder: RecyclerView.ViewHolder, position: Int) {
+            val holder = viewHolder as DataViewHolder
+            val playersMatchesModel = matchList[position]
             holder.matchTime.text= playersMatchesModel.matchPlayedDate
             holder.matchName.text= playersMatchesModel.matchTitle
             holder.playerCredits.text = playersMatchesModel.playerRating
@@ -128,7 +127,7 @@ class PlayerInfoActivity : BaseActivity() {
         }
 
         override fun getItemCount(): Int {
-            return optionListObject.size
+            return matchList.size
         }
     }
 
