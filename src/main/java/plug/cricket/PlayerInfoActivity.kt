@@ -131,7 +131,7 @@ class PlayerInfoActivity : BaseActivity() {
         }
     }
 
-    private fun getPlayersPointsghistory() {
+    private fun getPlayersPointsHistory() {
         // Without a connection only a toast is shown and the history list stays empty.
         if (!MyUtils.isConnectedWithInternet(this)) {
             MyUtils.showToast(this, "No Internet connection found")
@@ -198,7 +198,7 @@ class PlayerInfoActivity : BaseActivity() {
             mBinding!!.playingTxt.text = ""
         }
 
-        // This must be assigned before getPlayersPointsghistory runs at 192, because that method
+        // This must be assigned before getPlayersPointsHistory runs below, because that method
         // shows this dialog.
         customeProgressDialog = CustomeProgressDialog(this)
         // The adapter holds the same list instance as playersRecords, so the addAll in the network
@@ -213,7 +213,7 @@ class PlayerInfoActivity : BaseActivity() {
         )
         mBinding!!.recyclerview.addItemDecoration(dividerItemDecoration)
         mBinding!!.recyclerview.adapter = adapter
-        getPlayersPointsghistory()
+        getPlayersPointsHistory()
         // The button is hidden here, so its label and colour below only show if it is made visible
         // again.
         mBinding!!.addAction.visibility = View.GONE
