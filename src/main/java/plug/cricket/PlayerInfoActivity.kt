@@ -151,10 +151,9 @@ class PlayerInfoActivity : BaseActivity() {
                 customeProgressDialog.dismiss()
                 // A null body or responseObject skips the update.
                 if (response!!.body() != null && response.body()!!.responseObject?.playedMatchHistoryList != null) {
-                    val listuu = response.body()!!.responseObject!!.playedMatchHistoryList
                     // Rows are appended, not replaced, so each successful call adds its rows after
                     // any already present.
-                    listuu?.let { playersRecords.addAll(it) }
+                    response.body()!!.responseObject!!.playedMatchHistoryList?.let { playersRecords.addAll(it) }
                     adapter.notifyDataSetChanged()
                 }
 
